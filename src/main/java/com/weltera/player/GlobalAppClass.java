@@ -158,8 +158,7 @@ public class GlobalAppClass extends Application {
         super.onCreate();
         Log.d(DEBUG_TAG, "GlobalAppClass onCreate");
 
-        // Mode 0 makes the file private to this app.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("prefs", MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         // The UUID is created once and stored, so it stays the same across launches until the
         // app's data is cleared.
