@@ -169,7 +169,7 @@ public class GlobalAppClass extends Application {
             // commit() writes synchronously, so the ID is on disk before startup continues.
             edit.commit();
         } else {
-            deviceUuid = prefs.getString("device_uuid", null);
+            deviceUuid = currentDeviceUuid;
         }
         Log.d(DEBUG_TAG, "Getting device UUID = " + deviceUuid);
 
