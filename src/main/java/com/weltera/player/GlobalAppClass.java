@@ -126,7 +126,7 @@ public class GlobalAppClass extends Application {
 
     public String streamStartMode;
 
-    public Long metadataUpdateOffset = Long.valueOf(0);
+    public Long metadataUpdateOffset = 0L;
     public Boolean enableAlbumArtUnderAd = true;
 
     public String songAlertsPrefix_en;
