@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -25,7 +26,7 @@ public class GlobalAppClassTest {
     private final GlobalAppClass app = (GlobalAppClass) RuntimeEnvironment.getApplication();
 
     private SharedPreferences prefs() {
-        return app.getSharedPreferences("prefs", 0);
+        return app.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     @Test
